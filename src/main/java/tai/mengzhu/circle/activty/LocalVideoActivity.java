@@ -60,8 +60,8 @@ public final class LocalVideoActivity extends AdBaseActivity {
          */
         public final void onResult(ArrayList<MediaModel> arrayList) {
             LocalVideoActivity.refreshState(LocalVideoActivity.this);
-            LocalVideoActivity.getAdapter(LocalVideoActivity.this).p0(arrayList);
-            LocalVideoActivity.getAdapter(LocalVideoActivity.this).m0(com.etry.srfh.bsrhj.R.layout.empty_view);
+            LocalVideoActivity.getAdapter(LocalVideoActivity.this).setList(arrayList);
+            LocalVideoActivity.getAdapter(LocalVideoActivity.this).setEmptyView(com.etry.srfh.bsrhj.R.layout.empty_view);
         }
     }
 
@@ -94,7 +94,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
      * which reads the adapter.
      */
     private final void loadVideos() {
-        ((QMUIEmptyView) findCachedView(ViewIds.emptyView)).H();
+        ((QMUIEmptyView) findCachedView(ViewIds.emptyView)).hide();
         MediaLoader.loadVideos(activity, new VideoLoadCallback());
     }
 
@@ -106,8 +106,8 @@ public final class LocalVideoActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
         int i2 = ViewIds.topbar;
-        ((QMUITopBarLayout) findCachedView(i2)).v("我的视频").setTextColor(-1);
-        ((QMUITopBarLayout) findCachedView(i2)).r(com.etry.srfh.bsrhj.R.mipmap.back_white_icon, com.etry.srfh.bsrhj.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(i2)).setTitle("我的视频").setTextColor(-1);
+        ((QMUITopBarLayout) findCachedView(i2)).addRightImageButton(com.etry.srfh.bsrhj.R.mipmap.back_white_icon, com.etry.srfh.bsrhj.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LocalVideoActivity.this.finish();
@@ -128,7 +128,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The click position indexes the adapter's current list.
-                MediaModel video = LocalVideoActivity.getAdapter(LocalVideoActivity.this).Y(position);
+                MediaModel video = LocalVideoActivity.getAdapter(LocalVideoActivity.this).getItem(position);
                 SimplePlayer.start(LocalVideoActivity.getActivity(LocalVideoActivity.this), video.getTitle(), video.getPath());
             }
         });
@@ -141,7 +141,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
             @Override
             public final void onClick(View view) {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LocalVideoActivity.getContext(LocalVideoActivity.this));
-                builder.B("是否去请求授权");
+                builder.setMessage("是否去请求授权");
                 builder.addAction("取消", CancelClickListener.INSTANCE);
                 builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -163,7 +163,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
                         }, "android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 });
-                builder.v();
+                builder.show();
             }
         });
     }

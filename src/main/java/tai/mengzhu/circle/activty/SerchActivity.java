@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.etry.srfh.bsrhj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.g.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -39,19 +39,19 @@ public class SerchActivity extends AdBaseActivity {
         // This must equal the GridLayoutManager's span count of 3 so the spacing is worked out per
         // column.
         int spanSize = 3;
-        rv.k(new SpaceItemDecoration(spanSize, e_2.a(context, 12), e_2.a(context, 12)));
+        rv.addItemDecoration(new SpaceItemDecoration(spanSize, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
 
         adapter = new ArticleAdapter(null);
         rv.setAdapter(adapter);
 
-        adapter.m0(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
 
         loadArticles();
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                ArticleModel article = (ArticleModel) SerchActivity.this.adapter.Y(i);
+                ArticleModel article = (ArticleModel) SerchActivity.this.adapter.getItem(i);
                 ArticleDetailActivity.start(SerchActivity.this.context, article);
             }
         });
@@ -66,7 +66,7 @@ public class SerchActivity extends AdBaseActivity {
      */
     private void loadArticles(){
         List<ArticleModel> articles = ArticleRepository.search(keyword);
-        adapter.p0(articles);
+        adapter.setList(articles);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class SerchActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.v("搜索结果");
-        topbar.q().setOnClickListener(view -> onBackClick(view));
+        topbar.setTitle("搜索结果");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // Must be read before setupList, because setupList calls loadArticles, which uses keyword.
         keyword = getIntent().getStringExtra("serch");
         setupList();

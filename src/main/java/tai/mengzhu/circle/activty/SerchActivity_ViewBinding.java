@@ -17,8 +17,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SerchActivity_ViewBinding implements Unbinder {
 
     public SerchActivity_ViewBinding(SerchActivity serchActivity, View view) {
-        serchActivity.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        serchActivity.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        serchActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        serchActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override

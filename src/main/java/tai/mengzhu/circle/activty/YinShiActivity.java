@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.etry.srfh.bsrhj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.g.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class YinShiActivity extends AdBaseActivity {
         // This must equal the GridLayoutManager's span count of 3 so the spacing is worked out per
         // column.
         int spanSize = 3;
-        rv.k(new SpaceItemDecoration(spanSize, e_2.a(context, 12), e_2.a(context, 12)));
+        rv.addItemDecoration(new SpaceItemDecoration(spanSize, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
 
         adapter = new ArticleAdapter(null);
         rv.setAdapter(adapter);
@@ -51,7 +51,7 @@ public class YinShiActivity extends AdBaseActivity {
          adapter.setOnItemClickListener(new OnItemClickListener() {
              @Override
              public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                 ArticleModel article = (ArticleModel) YinShiActivity.this.adapter.Y(i);
+                 ArticleModel article = (ArticleModel) YinShiActivity.this.adapter.getItem(i);
                  ArticleDetailActivity.start(YinShiActivity.this.context, article);
              }
          });
@@ -65,7 +65,7 @@ public class YinShiActivity extends AdBaseActivity {
         // Only null selects the fallback, so an empty title is still looked up by category. The
         // fallback requires getAll() to hold at least 60 items.
         List<ArticleModel> articles = title != null ? ArticleRepository.getByCategory(title) : ArticleRepository.getAll().subList(0,60);
-        adapter.p0(articles);
+        adapter.setList(articles);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class YinShiActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.q().setOnClickListener(view -> onBackClick(view));
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // Must be read before setupList, because loadArticles depends on title.
         title = getIntent().getStringExtra("title");
         // Only four titles map to a header label. Any other non-empty title gets an empty header,
@@ -99,9 +99,9 @@ public class YinShiActivity extends AdBaseActivity {
                     label = "";
                     break;
             }
-            topbar.v(label);
+            topbar.setTitle(label);
         } else {
-            topbar.v("更多资源");
+            topbar.setTitle("更多资源");
         }
         setupList();
     }

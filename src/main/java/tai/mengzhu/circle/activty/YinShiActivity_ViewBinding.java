@@ -17,8 +17,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class YinShiActivity_ViewBinding implements Unbinder {
 
     public YinShiActivity_ViewBinding(YinShiActivity yinShiActivity, View view) {
-        yinShiActivity.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        yinShiActivity.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        yinShiActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        yinShiActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override
