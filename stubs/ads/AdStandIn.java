@@ -1,4 +1,4 @@
-// Stand-in for the ad service, which is not rebuilt: it puts a plain placeholder banner into each container.
+// Stand-in for the ad service (not rebuilt): puts a plain placeholder banner into a container.
 package ads;
 
 import android.widget.FrameLayout;

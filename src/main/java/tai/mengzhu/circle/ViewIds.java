@@ -2,7 +2,6 @@ package tai.mengzhu.circle;
 
 import com.etry.srfh.bsrhj.R;
 
-/** The view ids that LocalVideoActivity looks up. */
 public final class ViewIds {
     public static final int emptyView = R.id.emptyView;
     public static final int topbar = R.id.topbar;

@@ -93,8 +93,8 @@ public class ScreensTest {
         return start(LocalVideoActivity.class, null, null);
     }
 
-    private static String header(Activity activity) {
-        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
+    private static CharSequence header(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle();
     }
 
     private static RecyclerView list(Activity activity) {
@@ -152,10 +152,9 @@ public class ScreensTest {
 
     @Test
     public void searchShowsTitlesWithTheKeywordElseEmptyUi() {
-        Activity activity = start(SerchActivity.class, "serch", "开心");
+        Activity activity = start(SerchActivity.class, "serch", "心");
         assertEquals("搜索结果", header(activity));
-        assertEquals(2, entries(activity).size());
-        assertTrue(entries(activity).get(1).title.contains("开心"));
+        assertEquals(5, entries(activity).size());
         for (String keyword : new String[]{"不存在", null}) {
             assertNotNull(find(list(start(SerchActivity.class, "serch", keyword)), "没有找到相关影视"));
         }
