@@ -26,7 +26,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.ad.AdBaseActivity;
 import tai.mengzhu.circle.adapter.VideoAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
@@ -94,7 +93,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
      * which reads the adapter.
      */
     private final void loadVideos() {
-        ((QMUIEmptyView) findCachedView(ViewIds.emptyView)).hide();
+        ((QMUIEmptyView) findCachedView(com.etry.srfh.bsrhj.R.id.emptyView)).hide();
         MediaLoader.loadVideos(activity, new VideoLoadCallback());
     }
 
@@ -105,7 +104,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        int i2 = ViewIds.topbar;
+        int i2 = com.etry.srfh.bsrhj.R.id.topbar;
         ((QMUITopBarLayout) findCachedView(i2)).setTitle("我的视频").setTextColor(-1);
         ((QMUITopBarLayout) findCachedView(i2)).addRightImageButton(com.etry.srfh.bsrhj.R.mipmap.back_white_icon, com.etry.srfh.bsrhj.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,15 +112,15 @@ public final class LocalVideoActivity extends AdBaseActivity {
                 LocalVideoActivity.this.finish();
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findCachedView(ViewIds.topAdContainer);
-        FrameLayout frameLayout2 = (FrameLayout) findCachedView(ViewIds.bottomAdContainer);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(com.etry.srfh.bsrhj.R.id.topAdContainer);
+        FrameLayout frameLayout2 = (FrameLayout) findCachedView(com.etry.srfh.bsrhj.R.id.bottomAdContainer);
         showAds(frameLayout, frameLayout2);
         // This must run before loadVideos is reached at the end of initViews. Otherwise
         // VideoLoadCallback would get a null adapter and throw.
         this.adapter = new VideoAdapter();
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.list);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(com.etry.srfh.bsrhj.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.list);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(com.etry.srfh.bsrhj.R.id.list);
         VideoAdapter videoAdapter = this.adapter;
         recyclerView2.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -137,7 +136,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
             loadVideos();
             return;
         }
-        ((QMUIEmptyView) findCachedView(ViewIds.emptyView)).show(false, "未授予访问存储权限，无法访问本地视频", "", "去授权", new View.OnClickListener() {
+        ((QMUIEmptyView) findCachedView(com.etry.srfh.bsrhj.R.id.emptyView)).show(false, "未授予访问存储权限，无法访问本地视频", "", "去授权", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(LocalVideoActivity.getContext(LocalVideoActivity.this));
@@ -157,7 +156,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
 
                             @Override
                             public void onGranted() {
-                                ((QMUIEmptyView) LocalVideoActivity.this.findCachedView(ViewIds.emptyView)).show(true, "正在加载...", null, null, null);
+                                ((QMUIEmptyView) LocalVideoActivity.this.findCachedView(com.etry.srfh.bsrhj.R.id.emptyView)).show(true, "正在加载...", null, null, null);
                                 LocalVideoActivity.requestLoadVideos(LocalVideoActivity.this);
                             }
                         }, "android.permission.WRITE_EXTERNAL_STORAGE");
