@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.f.a.h0;
+import permission.Permissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
             }
         });
         // Either permission is enough to load at once and skip the prompt.
-        if (h0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || h0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (Permissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || Permissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             loadVideos();
             return;
         }

@@ -1,5 +1,5 @@
-// Stand-in for the permission check f.f.a.h0 (no registry serves it): whether a permission is held.
-package f.f.a;
+// Stand-in for the app's permission check library (no registry serves it): whether a permission is held.
+package permission;
 
 import android.Manifest;
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
-public final class h0 {
+public final class Permissions {
 
-    public static boolean f(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
