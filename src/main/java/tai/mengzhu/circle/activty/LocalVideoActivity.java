@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.activty;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -104,26 +105,21 @@ public final class LocalVideoActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        int i2 = com.etry.srfh.bsrhj.R.id.topbar;
-        ((QMUITopBarLayout) findCachedView(i2)).setTitle("我的视频").setTextColor(-1);
-        ((QMUITopBarLayout) findCachedView(i2)).addRightImageButton(com.etry.srfh.bsrhj.R.mipmap.back_white_icon, com.etry.srfh.bsrhj.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(com.etry.srfh.bsrhj.R.id.topbar)).setTitle("我的视频").setTextColor(Color.WHITE);
+        ((QMUITopBarLayout) findCachedView(com.etry.srfh.bsrhj.R.id.topbar)).addRightImageButton(com.etry.srfh.bsrhj.R.mipmap.back_white_icon, com.etry.srfh.bsrhj.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LocalVideoActivity.this.finish();
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findCachedView(com.etry.srfh.bsrhj.R.id.topAdContainer);
-        FrameLayout frameLayout2 = (FrameLayout) findCachedView(com.etry.srfh.bsrhj.R.id.bottomAdContainer);
-        showAds(frameLayout, frameLayout2);
+        showAds((FrameLayout) findCachedView(com.etry.srfh.bsrhj.R.id.topAdContainer), (FrameLayout) findCachedView(com.etry.srfh.bsrhj.R.id.bottomAdContainer));
         // This must run before loadVideos is reached at the end of initViews. Otherwise
         // VideoLoadCallback would get a null adapter and throw.
         this.adapter = new VideoAdapter();
         RecyclerView recyclerView = (RecyclerView) findCachedView(com.etry.srfh.bsrhj.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(com.etry.srfh.bsrhj.R.id.list);
-        VideoAdapter videoAdapter = this.adapter;
-        recyclerView2.setAdapter(videoAdapter);
-        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.setAdapter(this.adapter);
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The click position indexes the adapter's current list.
