@@ -41,7 +41,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
     /**
      * Created on first use by findCachedView and keyed by view id.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /* Receives the local videos once they have been scanned. */
     public final class VideoLoadCallback extends Lambda<Unit> implements Function1<ArrayList<MediaModel>, Unit> {
@@ -167,14 +167,14 @@ public final class LocalVideoActivity extends AdBaseActivity {
      * A view missing from the layout is stored as null, so every later call for that id repeats
      * findViewById.
      */
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
