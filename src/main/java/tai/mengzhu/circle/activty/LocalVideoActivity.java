@@ -50,17 +50,17 @@ public final class LocalVideoActivity extends AdBaseActivity {
         }
 
         @Override
-        public Unit invoke(ArrayList<MediaModel> arrayList) {
-            onResult(arrayList);
+        public Unit invoke(ArrayList<MediaModel> videos) {
+            onResult(videos);
             return Unit.INSTANCE;
         }
 
         /**
          * Runs hideLoading first, then passes the list and the empty layout id to the adapter.
          */
-        public final void onResult(ArrayList<MediaModel> arrayList) {
-            LocalVideoActivity.refreshState(LocalVideoActivity.this);
-            LocalVideoActivity.getAdapter(LocalVideoActivity.this).setList(arrayList);
+        public final void onResult(ArrayList<MediaModel> videos) {
+            LocalVideoActivity.hideLoading(LocalVideoActivity.this);
+            LocalVideoActivity.getAdapter(LocalVideoActivity.this).setList(videos);
             LocalVideoActivity.getAdapter(LocalVideoActivity.this).setEmptyView(com.etry.srfh.bsrhj.R.layout.empty_view);
         }
     }
@@ -81,7 +81,7 @@ public final class LocalVideoActivity extends AdBaseActivity {
         return localVideoActivity.context;
     }
 
-    public static final void refreshState(LocalVideoActivity localVideoActivity) {
+    public static final void hideLoading(LocalVideoActivity localVideoActivity) {
         localVideoActivity.hideLoading();
     }
 
