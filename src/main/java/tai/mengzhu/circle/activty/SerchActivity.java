@@ -50,8 +50,8 @@ public class SerchActivity extends AdBaseActivity {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                ArticleModel article = (ArticleModel) SerchActivity.this.adapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                ArticleModel article = SerchActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start(SerchActivity.this.context, article);
             }
         });

@@ -50,8 +50,8 @@ public class YinShiActivity extends AdBaseActivity {
 
          adapter.setOnItemClickListener(new OnItemClickListener() {
              @Override
-             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                 ArticleModel article = (ArticleModel) YinShiActivity.this.adapter.getItem(i);
+             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                 ArticleModel article = YinShiActivity.this.adapter.getItem(position);
                  ArticleDetailActivity.start(YinShiActivity.this.context, article);
              }
          });
